@@ -1,0 +1,23 @@
+package com.syrora.rangefix.util;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.ItemTags;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.Item;
+
+/**
+ * Holds the item tag keys this mod defines, all under the "issrangefix" namespace.
+ */
+public class tags {
+    private static TagKey<Item> tag(String name) {
+        // 这里使用mod的命名空间
+        return ItemTags.create(new ResourceLocation("issrangefix", name));
+    }
+
+    /**
+     * Tag key for items listed under "no_upgrade".
+     */
+    public static final TagKey<Item> CantUpgrade = tag("no_upgrade");
+
+    public static final TagKey<Item> TEMPLATE_PLACEHOLDER = tag("template_placeholder");
+}

@@ -1,0 +1,175 @@
+package com.syrora.rangefix.configs;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.syrora.rangefix.RangeFix;
+import com.syrora.rangefix.api.DynamicUpgradeType;
+import com.syrora.rangefix.api.FakeUpgradeOrbItem;
+import com.syrora.rangefix.api.FakeUpgradeType;
+import com.syrora.rangefix.api.FakeUpgradeTypes;
+import com.syrora.rangefix.api.ISSUpgradeTypes;
+import com.syrora.rangefix.api.TrueDynamicUpgradeType;
+import com.syrora.rangefix.init.ItemRegistry;
+
+import io.redspace.ironsspellbooks.item.armor.UpgradeType;
+import io.redspace.ironsspellbooks.util.ItemPropertiesHelper;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.nio.file.Path;
+import java.util.Optional;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.registries.ForgeRegistries;
+
+import org.jetbrains.annotations.NotNull;
+
+@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+public class UpgradeOrbConfig {
+    // Gson, allows us to convert between json objects and classes
+    public static final Gson GSON = (new GsonBuilder()).setPrettyPrinting().create();
+    // Config Json Object
+    public static JsonObject config = null;
+    // Config Path
+    Path configPath;
+
+    /**
+     * Builds fake upgrade types and orb items from the config while registries are still open, so
+     * it must run before item registration closes; the real upgrade types are built later in
+     * onCommonSetup.
+     */
+    public UpgradeOrbConfig(Path configPath) {
+        this.configPath = configPath;
+        readOrCreateConfig();
+        // If the config read failed, config is still null here and this loop throws; an existing
+        // file that parses to null gives the same result.
+        for (String key : config.keySet()) {
+            JsonElement value = config.get(key);
+            if (value.isJsonObject()) {
+                JsonObject obj = value.getAsJsonObject();
+                if (obj.has("type")) {
+                    String attributeId = obj.get("type").getAsString();
+                    // Entries with "type" must also carry "operation" and "amount", or get()
+                    // returns null and this throws.
+                    String operationStr = obj.get("operation").getAsString();
+                    float amount = obj.get("amount").getAsFloat();
+                    // "glow" is optional and defaults to false when absent.
+                    boolean glow = obj.get("glow") != null && obj.get("glow").getAsBoolean(); // 解析glow字段
+                    AttributeModifier.Operation operation = parseOperation(operationStr);
+                    // Each top-level key becomes the path under "issrangefix", so keys must be
+                    // valid resource paths; e.g. "armor" gives "issrangefix:armor" and the item
+                    // "armor_upgrade_orb".
+                    ResourceLocation rkey = ResourceLocation.parse("issrangefix:" + key);
+                    FakeUpgradeType Upgrade = new DynamicUpgradeType(rkey, attributeId, operation, amount, Optional.empty());
+                    FakeUpgradeTypes.UPGRADE_REGISTRY.put(ResourceLocation.parse("issrangefix:" + key), Upgrade);
+                    ItemRegistry.registerItem(key + "_upgrade_orb", () -> new FakeUpgradeOrbItem(Upgrade, ItemPropertiesHelper.material().m_41497_(Rarity.UNCOMMON), glow));
+                }
+            }
+        }
+    }
+
+    private static AttributeModifier.Operation parseOperation(String operationStr) {
+        // Case-insensitive: "addition" and "ADDITION" both map to the same constant; an unknown
+        // name throws IllegalArgumentException.
+        return AttributeModifier.Operation.valueOf(operationStr.toUpperCase());
+    }
+
+    public static Attribute parseAttribute(String attributeId) {
+        // Unknown or unregistered ids fall back to the default attribute below instead of failing.
+        if(ForgeRegistries.ATTRIBUTES.containsKey(ResourceLocation.parse(attributeId)))
+        {
+            return ForgeRegistries.ATTRIBUTES.getValue(ResourceLocation.parse(attributeId));
+        }
+        return Attributes.f_22284_;
+    }
+
+    // Set default config values here
+    @NotNull
+    private static JsonObject defaultConfig() {
+        JsonObject config = new JsonObject();
+        JsonObject armorConfig = new JsonObject();
+        armorConfig.addProperty("type", "minecraft:generic.armor");
+        armorConfig.addProperty("operation", "ADDITION");
+        // Written as the number 3; read back later with getAsFloat as 3.0.
+        armorConfig.addProperty("amount", 3);
+        config.add("armor", armorConfig);
+        return config;
+    }
+
+    public void readOrCreateConfig() {
+        File configFile = configPath.toFile();
+        if (!configFile.exists()) {
+            RangeFix.LOGGER.info("Config file not found, creating one");
+            // Only the parent directory is created; if mkdirs fails, config stays null.
+            if (!configFile.getParentFile().exists()) {
+                if (!configFile.getParentFile().mkdirs()) {
+                    RangeFix.LOGGER.error("Failed to create config directory");
+                    return;
+                }
+            }
+            // The default is assigned before writing, so a write failure still leaves a usable
+            // in-memory config.
+            try (FileWriter writer = new FileWriter(configFile)) {
+                config = defaultConfig();
+                GSON.toJson(config, writer);
+            } catch (Exception e) {
+                RangeFix.LOGGER.error("Failed to create config file", e);
+            }
+        } else {
+            try (FileReader reader = new FileReader(configFile)) {
+                config = GSON.fromJson(reader, JsonObject.class);
+            } catch (Exception e) {
+                RangeFix.LOGGER.error("Failed to read config file", e);
+            }
+        }
+    }
+    /**
+     * Runs after registries are populated, so attributes and orb items can now be resolved to real
+     * objects.
+     */
+    @SubscribeEvent
+    public static void onCommonSetup(FMLCommonSetupEvent event) {
+        for (String key : config.keySet()) {
+            JsonElement value = config.get(key);
+            if (value.isJsonObject()) {
+                JsonObject obj = value.getAsJsonObject();
+                if (obj.has("type")) {
+                    String attributeId = obj.get("type").getAsString();
+                    String operationStr = obj.get("operation").getAsString();
+                    float amount = obj.get("amount").getAsFloat();
+                    Attribute attribute = parseAttribute(attributeId);
+                    AttributeModifier.Operation operation = parseOperation(operationStr);
+                    ResourceLocation rkey = ResourceLocation.parse("issrangefix:" + key);
+                    AtomicReference<Optional<Supplier<Item>>> trueitem = new AtomicReference<>(Optional.empty());
+                    // Finds the orb registered in the constructor by matching its full id, e.g.
+                    // "issrangefix:armor_upgrade_orb"; if none matches, the type gets
+                    // Optional.empty().
+                    ItemRegistry.ITEMS.getEntries().forEach(
+                            item -> {
+                                if (item.getId().toString().equals(rkey + "_upgrade_orb")) {
+                                    trueitem.set(Optional.of(item));
+                                }
+                            }
+                    );
+                    UpgradeType Upgrade = new TrueDynamicUpgradeType(rkey, attribute, operation, amount, trueitem.get());
+                    // Uses the same key as the fake registry entry, so both registries line up per
+                    // config key.
+                    ISSUpgradeTypes.UPGRADE_REGISTRY.put(ResourceLocation.parse("issrangefix:" + key), Upgrade);
+                }
+            }
+        }
+    }
+}

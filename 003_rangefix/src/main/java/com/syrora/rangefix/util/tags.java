@@ -1,0 +1,20 @@
+package com.syrora.rangefix.util;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.ItemTags;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.Item;
+
+/**
+ * Holds item tag keys in the "issrangefix" namespace, so data packs can set these tags.
+ */
+public class tags {
+
+    private static TagKey<Item> tag(String name) {
+        return ItemTags.create(new ResourceLocation("issrangefix", name));
+    }
+    /**
+     * Items tagged "no_upgrade" can never be upgraded, whatever the config whitelist says.
+     */
+    public static final TagKey<Item> CantUpgrade = tag("no_upgrade");
+}
