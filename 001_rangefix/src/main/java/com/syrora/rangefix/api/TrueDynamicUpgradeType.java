@@ -19,8 +19,8 @@ public class TrueDynamicUpgradeType implements UpgradeType {
     private final AttributeModifier.Operation operation;
     private final float amountPerUpgrade;
     /**
-     * Optional.empty() is what the config loader passes, so config-built types have no container
-     * item.
+     * The config loader passes the orb item registered for the same key, or Optional.empty() when
+     * there is none.
      */
     private final Optional<Supplier<Item>> containerItem;
 

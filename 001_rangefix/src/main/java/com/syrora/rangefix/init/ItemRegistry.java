@@ -21,13 +21,18 @@ public class ItemRegistry {
     public static final Rarity RARITY_TRASH = Rarity.create("issrangefix:trash", ChatFormatting.DARK_GRAY);
     private static final List<RegistryObject<Item>> ITEMS_FOR_CREATIVE_TAB = new ArrayList<>();
 
+    /**
+     * Registers through ITEMS and records the entry so the tab lists it; items registered straight
+     * on ITEMS never show on the tab.
+     */
     public static <T extends Item> RegistryObject<T> registerItem(String name, Supplier<T> itemSupplier) {
         // Uses ITEMS before its declaration in source order; this works only when called after
         // class initialization finishes, since ITEMS is still null while the static initializers
         // above it run.
         RegistryObject<T> item = ITEMS.register(name, itemSupplier);
         // Every item registered through here is listed in the creative tab, in registration order.
-        ITEMS_FOR_CREATIVE_TAB.add(item);
+        // Entries are kept in registration order, which is the order the tab shows them.
+        ITEMS_FOR_CREATIVE_TAB.add((RegistryObject<Item>) item);
         return item;
     }
     /**

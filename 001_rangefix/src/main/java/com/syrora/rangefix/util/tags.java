@@ -7,6 +7,7 @@ import net.minecraft.world.item.Item;
 
 /**
  * Holds the item tag keys this mod defines, all under the "issrangefix" namespace.
+ * Holds item tag keys in the "issrangefix" namespace, so data packs can set these tags.
  */
 public class tags {
     private static TagKey<Item> tag(String name) {
@@ -16,6 +17,7 @@ public class tags {
 
     /**
      * Tag key for items listed under "no_upgrade".
+     * Items tagged "no_upgrade" can never be upgraded, whatever the config whitelist says.
      */
     public static final TagKey<Item> CantUpgrade = tag("no_upgrade");
 

@@ -26,6 +26,10 @@ public class utils {
     public static boolean canBeUpgraded(ItemStack stack) {
         if (stack.m_41619_())return false;
         Item item = stack.m_41720_();
+        // 检查物品是否在黑名单中
+        if (stack.m_204117_(tags.CantUpgrade)) {
+            return false;
+        }
         ResourceLocation key = ForgeRegistries.ITEMS.getKey(item);
 
         if (null == key) return false;

@@ -37,11 +37,17 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import org.jetbrains.annotations.NotNull;
 
+/**
+ * Subscribes to the MOD bus, so onCommonSetup receives FMLCommonSetupEvent.
+ */
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
 public class UpgradeOrbConfig {
     // Gson, allows us to convert between json objects and classes
     public static final Gson GSON = (new GsonBuilder()).setPrettyPrinting().create();
     // Config Json Object
+    /**
+     * Static and shared: the constructor fills it, and onCommonSetup later reads the same object.
+     */
     public static JsonObject config = null;
     // Config Path
     Path configPath;
@@ -56,6 +62,7 @@ public class UpgradeOrbConfig {
         readOrCreateConfig();
         // If the config read failed, config is still null here and this loop throws; an existing
         // file that parses to null gives the same result.
+        // Registers a fake upgrade type and an orb item for every configured entry
         for (String key : config.keySet()) {
             JsonElement value = config.get(key);
             if (value.isJsonObject()) {
@@ -75,6 +82,8 @@ public class UpgradeOrbConfig {
                     ResourceLocation rkey = ResourceLocation.parse("issrangefix:" + key);
                     FakeUpgradeType Upgrade = new DynamicUpgradeType(rkey, attributeId, operation, amount, Optional.empty());
                     FakeUpgradeTypes.UPGRADE_REGISTRY.put(ResourceLocation.parse("issrangefix:" + key), Upgrade);
+                    // The item is made lazily by the registry supplier; upgrade and glow are
+                    // captured from this pass of the loop.
                     ItemRegistry.registerItem(key + "_upgrade_orb", () -> new FakeUpgradeOrbItem(Upgrade, ItemPropertiesHelper.material().m_41497_(Rarity.UNCOMMON), glow));
                 }
             }
@@ -101,6 +110,7 @@ public class UpgradeOrbConfig {
     private static JsonObject defaultConfig() {
         JsonObject config = new JsonObject();
         JsonObject armorConfig = new JsonObject();
+        // Gives one example entry, "armor", which becomes the item armor_upgrade_orb.
         armorConfig.addProperty("type", "minecraft:generic.armor");
         armorConfig.addProperty("operation", "ADDITION");
         // Written as the number 3; read back later with getAsFloat as 3.0.
@@ -142,6 +152,8 @@ public class UpgradeOrbConfig {
      */
     @SubscribeEvent
     public static void onCommonSetup(FMLCommonSetupEvent event) {
+        // A second pass over the same entries, run at setup when the attribute registry can be
+        // queried; the constructor pass only keeps the attribute id string.
         for (String key : config.keySet()) {
             JsonElement value = config.get(key);
             if (value.isJsonObject()) {
@@ -167,6 +179,8 @@ public class UpgradeOrbConfig {
                     UpgradeType Upgrade = new TrueDynamicUpgradeType(rkey, attribute, operation, amount, trueitem.get());
                     // Uses the same key as the fake registry entry, so both registries line up per
                     // config key.
+                    // Both passes use the same key, issrangefix:<key>, so the fake type and the
+                    // real type pair up by id.
                     ISSUpgradeTypes.UPGRADE_REGISTRY.put(ResourceLocation.parse("issrangefix:" + key), Upgrade);
                 }
             }

@@ -42,6 +42,8 @@ public class UpgradeSlotAddRecipe extends SmithingTrimRecipe {
     public UpgradeSlotAddRecipe(ResourceLocation id, Ingredient addition, @Nullable Ingredient addition2, int count, String name, @Nullable Ingredient blacklist, @Nullable Ingredient whitelist) {
         // A missing template ingredient becomes the empty-stack ingredient, so the template slot
         // must then be empty.
+        // The superclass receives the same template ingredient stored below, together with a base
+        // ingredient precomputed from the black and white lists.
         super(id, addition2 != null ? addition2 : Ingredient.m_43927_(ItemStack.f_41583_), getBaseIngredient(blacklist, whitelist), addition);
         this.id = id;
         this.addition = addition;
@@ -58,11 +60,14 @@ public class UpgradeSlotAddRecipe extends SmithingTrimRecipe {
         ItemStack base = pContainer.m_8020_(1);
         boolean templateCheck = this.addition2.test(template);
         boolean baseCheck = this.baseMatches(base);
+        // 黑名单检测
         if (blacklist != null && !blacklist.m_43947_() && blacklist.test(base))
             return false;
+        // 白名单检测
         if (whitelist != null && !whitelist.m_43947_() && !whitelist.test(base))
             return false;
         // Prevents stacking a second set of slots on an item that already has them.
+        // 已拥有升级数据的物品无法再次升级
         if (UpgradeSlotData.hasUpgradeData(base))
             return false;
         boolean additionCheck = this.addition.test(pContainer.m_8020_(2));
@@ -101,6 +106,7 @@ public class UpgradeSlotAddRecipe extends SmithingTrimRecipe {
     /**
      * Here, unlike the match check, a present but empty blacklist or whitelist is still tested
      * directly.
+     * A null blacklist or whitelist imposes no restriction. An empty stack never matches.
      */
     public boolean baseMatches(ItemStack base) {
         if (base.m_41619_())
@@ -118,6 +124,8 @@ public class UpgradeSlotAddRecipe extends SmithingTrimRecipe {
         if (base.m_41619_())
             return ItemStack.f_41583_;
         // Works on a one-item copy so the input stack in the container is left as it is.
+        // The output is a single copy of the base, so extra items stacked in the base slot are not
+        // duplicated into the result.
         base = base.m_41777_();
         base.m_41764_(1);
         UpgradeSlotData.setUpgradeData(base, new UpgradeSlotData(count, name));
@@ -158,6 +166,8 @@ public class UpgradeSlotAddRecipe extends SmithingTrimRecipe {
     public static class Serializer implements RecipeSerializer<UpgradeSlotAddRecipe> {
         @Override
         public @NotNull UpgradeSlotAddRecipe m_6729_(@NotNull ResourceLocation pRecipeId, @NotNull JsonObject pJson) {
+            // addition is required, while the other keys are optional. count defaults to 1 and
+            // name defaults to default_upgrade.
             Ingredient addition = Ingredient.m_43917_(GsonHelper.m_13930_(pJson, "addition"));
             Ingredient addition2 = null;
             if (pJson.has("addition2")) {
@@ -189,6 +199,8 @@ public class UpgradeSlotAddRecipe extends SmithingTrimRecipe {
             }
             // Written with writeBoolean, which writes one byte, so reading a byte and comparing it
             // with 1 matches what was written.
+            // Reads a byte where a boolean was written; this depends on writeBoolean emitting
+            // exactly one byte of 1 or 0.
             boolean hasBlacklist = pBuffer.readByte() == 1;
             Ingredient blacklist = null;
             if (hasBlacklist) {
@@ -209,6 +221,8 @@ public class UpgradeSlotAddRecipe extends SmithingTrimRecipe {
             pRecipe.addition.m_43923_(pBuffer);
             // An empty template is not sent, and reading it back gives null, which the constructor
             // turns into the empty ingredient again.
+            // An empty template ingredient is sent as absent, and the reader rebuilds it from an
+            // empty stack. The field order here must match the read order in m_8005_.
             boolean nonEmpty = !pRecipe.addition2.m_43947_();
             pBuffer.writeBoolean(nonEmpty);
             if (nonEmpty)

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1: only the modifier operations.
+package net.minecraft.world.entity.ai.attributes;
+
+public class AttributeModifier {
+    public enum Operation {
+        ADDITION, MULTIPLY_BASE, MULTIPLY_TOTAL
+    }
+}

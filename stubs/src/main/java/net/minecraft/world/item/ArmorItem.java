@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1: the item class that upgrade rules test for.
+package net.minecraft.world.item;
+
+public class ArmorItem extends Item {
+    public ArmorItem(Properties properties) {
+        super(properties);
+    }
+}
