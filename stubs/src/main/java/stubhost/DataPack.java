@@ -38,7 +38,6 @@ import net.minecraft.world.inventory.SmithingMenu;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.crafting.SmithingRecipe;
 import net.minecraft.world.level.Level;
@@ -53,7 +52,9 @@ public class DataPack {
         Map<ResourceLocation, List<String>> tagFiles = new LinkedHashMap<>();
         for (Map.Entry<ResourceLocation, JsonObject> e : files(folder, "tags/items").entrySet()) {
             List<String> values = new ArrayList<>();
-            e.getValue().getAsJsonArray("values").forEach(v -> values.add(v.getAsString()));
+            // An entry is "ns:item", "#ns:tag" or {"id": either, "required": false}.
+            e.getValue().getAsJsonArray("values").forEach(v -> values.add(
+                    v.isJsonObject() ? v.getAsJsonObject().get("id").getAsString() : v.getAsString()));
             tagFiles.put(e.getKey(), values);
         }
         for (ResourceLocation tag : tagFiles.keySet()) {
@@ -64,16 +65,12 @@ public class DataPack {
         if (minecraft.f_91073_ == null) minecraft.f_91073_ = new Level();
         for (Map.Entry<ResourceLocation, JsonObject> e : files(folder, "recipes").entrySet()) {
             String type = e.getValue().has("type") ? e.getValue().get("type").getAsString() : "";
-            RecipeSerializer<?> serializer = ForgeRegistries.RECIPE_SERIALIZERS.getValue(ResourceLocation.parse(type));
-            if (serializer == null) {
-                LOGGER.error("Parsing error loading recipe {}: unknown recipe type '{}'", e.getKey(), type);
-                continue;
-            }
             try {
-                Recipe<?> recipe = serializer.m_6729_(e.getKey(), e.getValue());
-                minecraft.f_91073_.m_7465_().add(recipe);
+                RecipeSerializer<?> serializer = ForgeRegistries.RECIPE_SERIALIZERS.getValue(ResourceLocation.parse(type));
+                if (serializer == null) throw new IllegalArgumentException("Invalid or unsupported recipe type '" + type + "'");
+                minecraft.f_91073_.m_7465_().add(serializer.m_6729_(e.getKey(), e.getValue()));
             } catch (RuntimeException ex) {
-                LOGGER.error("Parsing error loading recipe {}", e.getKey(), ex);
+                LOGGER.error("Parsing error loading recipe {}: {}", e.getKey(), ex.toString());
             }
         }
     }
