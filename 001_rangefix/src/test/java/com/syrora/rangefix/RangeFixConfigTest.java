@@ -29,4 +29,15 @@ class RangeFixConfigTest {
         assertEquals(9, edited.getOverflowDamage("irons_spellbooks:arrow_volley"));
         assertEquals(Integer.MAX_VALUE, edited.getOverflowDamage("x:unknown"));
     }
+
+    @Test
+    void aFileThatFailsToReadOrIsEmptyGivesTheDefaults(@TempDir Path dir) throws Exception {
+        Path file = dir.resolve("ISSRangeFix.json");
+        for (String text : new String[] {"{\"max_range\": ", ""}) {
+            Files.writeString(file, text);
+            RangeFixConfig config = new RangeFixConfig(file);
+            assertEquals(10, config.getMaxRange("irons_spellbooks:arrow_volley"));
+            assertEquals(5, config.getOverflowDamage("x:unknown"));
+        }
+    }
 }

@@ -19,8 +19,7 @@ import org.jetbrains.annotations.NotNull;
 public class RangeFixConfig {
     public static final Gson GSON;
     /**
-     * Stays null when the directory cannot be made or the file fails to read, and then every
-     * getter throws NullPointerException.
+     * Holds the defaults when the directory cannot be made or the file fails to read or is empty.
      */
     public JsonObject config = null;
     Path configPath;
@@ -76,6 +75,9 @@ public class RangeFixConfig {
         File configFile = this.configPath.toFile();
         if (!configFile.exists()) {
             RangeFix.LOGGER.info("Config file not found, creating one");
+            // The defaults are held in memory before writing, so a failed write still
+            // leaves a usable config.
+            this.config = defaultConfig();
             // getParentFile is non-null here only because every path used has a directory part,
             // such as "config/".
             if (!configFile.getParentFile().exists() && !configFile.getParentFile().mkdirs()) {
@@ -89,9 +91,6 @@ public class RangeFixConfig {
                 // Hand-written form of try-with-resources: the writer is closed on both paths, and
                 // an error on close is attached to the first error.
                 try {
-                    // The defaults are held in memory before writing, so a failed write still
-                    // leaves a usable config.
-                    this.config = defaultConfig();
                     GSON.toJson(this.config, writer);
                     writer.close();
                 } catch (Throwable throwable) {
@@ -111,7 +110,7 @@ public class RangeFixConfig {
                 FileReader reader = new FileReader(configFile);
 
                 try {
-                    // Gson returns null for an empty file, which leaves config null.
+                    // Gson returns null for an empty file, which the defaults below then replace.
                     this.config = GSON.fromJson(reader, JsonObject.class);
                     reader.close();
                 } catch (Throwable throwable) {
@@ -125,6 +124,9 @@ public class RangeFixConfig {
                 }
             } catch (Exception e) {
                 RangeFix.LOGGER.error("Failed to read config file", e);
+            }
+            if (this.config == null) {
+                this.config = defaultConfig();
             }
 
         }

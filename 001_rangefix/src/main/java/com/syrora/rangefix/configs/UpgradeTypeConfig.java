@@ -68,6 +68,7 @@ public class UpgradeTypeConfig {
         File configFile = this.UpgradeOrbConfig.toFile();
         if (!configFile.exists()) {
             RangeFix.LOGGER.info("Config file not found, creating one");
+            this.config = defaultConfig();
             if (!configFile.getParentFile().exists() && !configFile.getParentFile().mkdirs()) {
                 RangeFix.LOGGER.error("Failed to create config directory");
                 return;
@@ -77,7 +78,6 @@ public class UpgradeTypeConfig {
                 FileWriter writer = new FileWriter(configFile);
 
                 try {
-                    this.config = defaultConfig();
                     GSON.toJson(this.config, writer);
                     writer.close();
                 } catch (Throwable throwable) {
@@ -112,6 +112,9 @@ public class UpgradeTypeConfig {
                 }
             } catch (Exception e) {
                 RangeFix.LOGGER.error("Failed to read config file", e);
+            }
+            if (this.config == null) {
+                this.config = defaultConfig();
             }
 
         }

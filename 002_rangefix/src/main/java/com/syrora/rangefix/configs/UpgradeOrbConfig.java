@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.nio.file.Path;
+import java.util.Locale;
 import java.util.Optional;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
@@ -60,8 +61,7 @@ public class UpgradeOrbConfig {
     public UpgradeOrbConfig(Path configPath) {
         this.configPath = configPath;
         readOrCreateConfig();
-        // If the config read failed, config is still null here and this loop throws; an existing
-        // file that parses to null gives the same result.
+        // If the config read failed or the file parsed to null, this loop runs over the defaults.
         // Registers a fake upgrade type and an orb item for every configured entry
         for (String key : config.keySet()) {
             JsonElement value = config.get(key);
@@ -93,7 +93,7 @@ public class UpgradeOrbConfig {
     private static AttributeModifier.Operation parseOperation(String operationStr) {
         // Case-insensitive: "addition" and "ADDITION" both map to the same constant; an unknown
         // name throws IllegalArgumentException.
-        return AttributeModifier.Operation.valueOf(operationStr.toUpperCase());
+        return AttributeModifier.Operation.valueOf(operationStr.toUpperCase(Locale.ROOT));
     }
 
     public static Attribute parseAttribute(String attributeId) {
@@ -123,7 +123,8 @@ public class UpgradeOrbConfig {
         File configFile = configPath.toFile();
         if (!configFile.exists()) {
             RangeFix.LOGGER.info("Config file not found, creating one");
-            // Only the parent directory is created; if mkdirs fails, config stays null.
+            // Only the parent directory is created; if mkdirs fails, config keeps the defaults.
+            config = defaultConfig();
             if (!configFile.getParentFile().exists()) {
                 if (!configFile.getParentFile().mkdirs()) {
                     RangeFix.LOGGER.error("Failed to create config directory");
@@ -133,7 +134,6 @@ public class UpgradeOrbConfig {
             // The default is assigned before writing, so a write failure still leaves a usable
             // in-memory config.
             try (FileWriter writer = new FileWriter(configFile)) {
-                config = defaultConfig();
                 GSON.toJson(config, writer);
             } catch (Exception e) {
                 RangeFix.LOGGER.error("Failed to create config file", e);
@@ -143,6 +143,9 @@ public class UpgradeOrbConfig {
                 config = GSON.fromJson(reader, JsonObject.class);
             } catch (Exception e) {
                 RangeFix.LOGGER.error("Failed to read config file", e);
+            }
+            if (config == null) {
+                config = defaultConfig();
             }
         }
     }

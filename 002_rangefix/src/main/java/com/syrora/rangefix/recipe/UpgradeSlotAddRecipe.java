@@ -227,13 +227,13 @@ public class UpgradeSlotAddRecipe extends SmithingTrimRecipe {
             pBuffer.writeBoolean(nonEmpty);
             if (nonEmpty)
                 pRecipe.addition2.m_43923_(pBuffer);
-            // Empty lists are dropped on send, and the receiving side reads them as null, which
-            // every check treats the same as empty.
+            // An empty blacklist is dropped on send and read back as null, which every check treats
+            // the same; a whitelist is sent even when empty, as baseMatches then lets nothing in.
             boolean hasBlacklist = pRecipe.blacklist != null && !pRecipe.blacklist.m_43947_();
             pBuffer.writeBoolean(hasBlacklist);
             if (hasBlacklist)
                 pRecipe.blacklist.m_43923_(pBuffer);
-            boolean hasWhitelist = pRecipe.whitelist != null && !pRecipe.whitelist.m_43947_();
+            boolean hasWhitelist = pRecipe.whitelist != null;
             pBuffer.writeBoolean(hasWhitelist);
             if (hasWhitelist)
                 pRecipe.whitelist.m_43923_(pBuffer);
