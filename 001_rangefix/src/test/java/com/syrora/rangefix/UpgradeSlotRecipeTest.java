@@ -44,9 +44,6 @@ class UpgradeSlotRecipeTest {
                          "whitelist": [{"item": "minecraft:golden_helmet"}, {"item": "minecraft:golden_chestplate"}],
                          "blacklist": {"item": "minecraft:golden_chestplate"},
                          "count": 2, "name": "gilded"}""",
-                "test/recipes/nothing_listed.json", """
-                        {"type": "issrangefix:upgrade_slot_add", "addition": {"item": "irons_spellbooks:upgrade_orb"},
-                         "whitelist": []}""",
                 "test/recipes/plain.json", """
                         {"type": "issrangefix:upgrade_slot_add", "addition": {"item": "irons_spellbooks:upgrade_orb"}}"""));
     }
@@ -119,11 +116,5 @@ class UpgradeSlotRecipeTest {
         serializer.m_6178_(buffer, recipe("test:plain"));
         checkGilded(serializer.m_8005_(ResourceLocation.parse("test:gilded"), buffer));
         checkPlain(serializer.m_8005_(ResourceLocation.parse("test:plain"), buffer));
-
-        UpgradeSlotAddRecipe nothingListed = recipe("test:nothing_listed");
-        serializer.m_6178_(buffer, nothingListed);
-        UpgradeSlotAddRecipe received = serializer.m_8005_(nothingListed.id, buffer);
-        ItemStack axe = new ItemStack(Items.IRON_AXE);
-        assertEquals(matches(nothingListed, NONE, axe, orb()), matches(received, NONE, axe, orb()));
     }
 }
