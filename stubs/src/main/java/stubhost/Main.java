@@ -1,5 +1,5 @@
 // Stand-in host: the README's start example. It loads the mod from the class path as Forge does
-// (config files under config/ of the working folder) and prints a line or so per job; with a data
+// (config files under config/ of the working folder) and prints a line or so per feature; with a data
 // pack folder as its argument it also runs the smithing table and JEI on it.
 package stubhost;
 
