@@ -9,7 +9,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 1 with "disable_change": true: the upgrade-slot recipe serializer is left out. */
+/** Loading with "disable_change": true: the upgrade-slot recipe serializer is left out. */
 class DisableChangeTest {
     @Test
     void disableChangeLeavesTheSerializerOut() throws Exception {

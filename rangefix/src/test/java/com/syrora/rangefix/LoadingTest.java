@@ -20,7 +20,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 1 on an empty working folder. */
+/** Loading on an empty working folder. */
 class LoadingTest {
     @BeforeAll
     static void load() throws Exception {

@@ -26,7 +26,7 @@ import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 12: shriving removes spells, slot data and upgrade data from a copy. */
+/** Shriving removes spells, slot data and upgrade data from a copy. */
 class ShrivingTest {
     static class PresetStaff extends Item implements IPresetSpellContainer {
         PresetStaff() {

@@ -34,7 +34,7 @@ import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.Mixins;
 
 /**
- * Jobs 2-4 with the default config/ISSRangeFix.json (max_range 20, overflow_damage 5; arrow volley
+ * Spell caps with the default config/ISSRangeFix.json (max_range 20, overflow_damage 5; arrow volley
  * 10 and 1, acupuncture 13 and 3, sculk tentacles 10, fang ward 7, vortex 30 and 3, wall of fire
  * damage 1). Each row: spell, level, the raised getter (damage, duration or rend) with its value
  * worked out by hand from the mixin's overflow line, then each capped getter with the stand-in's

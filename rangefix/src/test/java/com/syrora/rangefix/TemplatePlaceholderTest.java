@@ -23,7 +23,7 @@ import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 10: a template tagged issrangefix:template_placeholder stays in the smithing table (SmithingMenuMixin). */
+/** A template tagged issrangefix:template_placeholder stays in the smithing table (SmithingMenuMixin). */
 class TemplatePlaceholderTest {
     static final Item ORB = ItemRegistry.UPGRADE_ORB.get();
     static final Item SCROLL = ItemRegistry.SCROLL.get();

@@ -17,7 +17,7 @@ import net.minecraft.world.item.TooltipFlag;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 8: the remaining-upgrades line, coloured by how many are left. */
+/** The remaining-upgrades line, coloured by how many are left. */
 class TooltipTest {
     @BeforeAll
     static void load() throws Exception {

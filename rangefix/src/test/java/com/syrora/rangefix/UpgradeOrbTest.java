@@ -24,7 +24,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 6: ISSUpgrade.json entries become orb items in the tab and Iron's Spells upgrade types. */
+/** ISSUpgrade.json entries become orb items in the tab and Iron's Spells upgrade types. */
 class UpgradeOrbTest {
     @BeforeAll
     static void load() throws Exception {

@@ -20,7 +20,7 @@ import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 7: which items can be upgraded, their most upgrades and those left. */
+/** Which items can be upgraded, their most upgrades and those left. */
 class UpgradeRulesTest {
     private static final String RULES = """
             {"disable_change": %s, "special_slot": {"minecraft:golden_helmet": 2},

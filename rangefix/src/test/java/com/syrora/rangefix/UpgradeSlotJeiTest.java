@@ -27,7 +27,7 @@ import org.junit.jupiter.api.Test;
 
 import stubhost.JeiHost;
 
-/** Job 11: the JEI upgrade-slot category and its layouts; the recipes hidden from vanilla smithing. */
+/** The JEI upgrade-slot category and its layouts; the recipes hidden from vanilla smithing. */
 class UpgradeSlotJeiTest {
     static final RecipeType<UpgradeSlotAddRecipe> TYPE = RangeFixJeiPlugin.UPGRADE_SLOT_TYPE;
     static JeiHost jei;

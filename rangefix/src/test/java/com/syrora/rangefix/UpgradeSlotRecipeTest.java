@@ -29,7 +29,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 9: the upgrade_slot_add smithing recipe, read from a data pack and sent over the network. */
+/** The upgrade_slot_add smithing recipe, read from a data pack and sent over the network. */
 class UpgradeSlotRecipeTest {
     static final ItemStack NONE = ItemStack.f_41583_;
 

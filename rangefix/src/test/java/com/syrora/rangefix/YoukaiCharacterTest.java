@@ -11,7 +11,7 @@ import net.minecraft.world.entity.player.Player;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 5: DanmakuMixin makes a youkai or a player a character, and nothing else. */
+/** DanmakuMixin makes a youkai or a player a character, and nothing else. */
 class YoukaiCharacterTest {
     @Test
     void onlyYoukaiAndPlayersAreCharacters() {
