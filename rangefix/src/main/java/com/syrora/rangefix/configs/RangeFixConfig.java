@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  * fallback.
  */
 public class RangeFixConfig {
-    public static final Gson GSON;
+    public static final Gson GSON = (new GsonBuilder()).setPrettyPrinting().create();
     /**
      * Holds the defaults when the directory cannot be made or the file fails to read or is empty.
      */
@@ -85,43 +85,15 @@ public class RangeFixConfig {
                 return;
             }
 
-            try {
-                FileWriter writer = new FileWriter(configFile);
-
-                // Hand-written form of try-with-resources: the writer is closed on both paths, and
-                // an error on close is attached to the first error.
-                try {
-                    GSON.toJson(this.config, writer);
-                    writer.close();
-                } catch (Throwable throwable) {
-                    try {
-                        writer.close();
-                    } catch (Throwable closeError) {
-                        throwable.addSuppressed(closeError);
-                    }
-
-                    throw throwable;
-                }
+            try (FileWriter writer = new FileWriter(configFile)) {
+                GSON.toJson(this.config, writer);
             } catch (Exception e) {
                 RangeFix.LOGGER.error("Failed to create config file", e);
             }
         } else {
-            try {
-                FileReader reader = new FileReader(configFile);
-
-                try {
-                    // Gson returns null for an empty file, which the defaults below then replace.
-                    this.config = GSON.fromJson(reader, JsonObject.class);
-                    reader.close();
-                } catch (Throwable throwable) {
-                    try {
-                        reader.close();
-                    } catch (Throwable closeError) {
-                        throwable.addSuppressed(closeError);
-                    }
-
-                    throw throwable;
-                }
+            try (FileReader reader = new FileReader(configFile)) {
+                // Gson returns null for an empty file, which the defaults below then replace.
+                this.config = GSON.fromJson(reader, JsonObject.class);
             } catch (Exception e) {
                 RangeFix.LOGGER.error("Failed to read config file", e);
             }
@@ -130,9 +102,5 @@ public class RangeFixConfig {
             }
 
         }
-    }
-
-    static {
-        GSON = (new GsonBuilder()).setPrettyPrinting().create();
     }
 }

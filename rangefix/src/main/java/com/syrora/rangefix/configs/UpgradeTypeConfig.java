@@ -20,18 +20,15 @@ import org.jetbrains.annotations.NotNull;
  * construction.
  */
 public class UpgradeTypeConfig {
-    public static final Gson GSON;
+    public static final Gson GSON = (new GsonBuilder()).setPrettyPrinting().create();
     /**
      * Static, yet assigned through this, so every instance shares the file read last.
      */
     public static JsonObject config = null;
-    /**
-     * Field name shared with the orb config, but here it holds the ISSUpgradeConfig.json path.
-     */
-    Path UpgradeOrbConfig;
+    Path configPath;
 
     public UpgradeTypeConfig(Path configPath) {
-        this.UpgradeOrbConfig = configPath;
+        this.configPath = configPath;
         this.readOrCreateConfig();
     }
 
@@ -65,7 +62,7 @@ public class UpgradeTypeConfig {
     }
 
     public void readOrCreateConfig() {
-        File configFile = this.UpgradeOrbConfig.toFile();
+        File configFile = this.configPath.toFile();
         if (!configFile.exists()) {
             RangeFix.LOGGER.info("Config file not found, creating one");
             this.config = defaultConfig();
@@ -74,42 +71,16 @@ public class UpgradeTypeConfig {
                 return;
             }
 
-            try {
-                FileWriter writer = new FileWriter(configFile);
-
-                try {
-                    GSON.toJson(this.config, writer);
-                    writer.close();
-                } catch (Throwable throwable) {
-                    try {
-                        writer.close();
-                    } catch (Throwable closeError) {
-                        throwable.addSuppressed(closeError);
-                    }
-
-                    throw throwable;
-                }
+            try (FileWriter writer = new FileWriter(configFile)) {
+                GSON.toJson(this.config, writer);
             } catch (Exception e) {
                 RangeFix.LOGGER.error("Failed to create config file", e);
             }
         } else {
-            try {
-                FileReader reader = new FileReader(configFile);
-
-                try {
-                    // Replaces the whole static config, so keys missing from the file have no
-                    // default.
-                    this.config = GSON.fromJson(reader, JsonObject.class);
-                    reader.close();
-                } catch (Throwable throwable) {
-                    try {
-                        reader.close();
-                    } catch (Throwable closeError) {
-                        throwable.addSuppressed(closeError);
-                    }
-
-                    throw throwable;
-                }
+            try (FileReader reader = new FileReader(configFile)) {
+                // Replaces the whole static config, so keys missing from the file have no
+                // default.
+                this.config = GSON.fromJson(reader, JsonObject.class);
             } catch (Exception e) {
                 RangeFix.LOGGER.error("Failed to read config file", e);
             }
@@ -118,10 +89,5 @@ public class UpgradeTypeConfig {
             }
 
         }
-    }
-
-    static {
-        GSON = (new GsonBuilder()).setPrettyPrinting().create();
-
     }
 }
