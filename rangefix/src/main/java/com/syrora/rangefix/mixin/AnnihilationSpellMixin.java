@@ -29,9 +29,9 @@ abstract class AnnihilationSpellMixin extends AbstractSpell {
     @Inject(method = "getDamage", at = @At("RETURN"), cancellable = true)
     private void newDamage(int spellLevel, LivingEntity caster, CallbackInfoReturnable<Float> cir) {
         // Recomputes the uncapped range; level 3 with cap 30 gives 40 - 30 = 10 overflow units.
-        float Damage = 25 + spellLevel * 5 - RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString());
-        if (Damage > 0) {
-            cir.setReturnValue(cir.getReturnValue() + Damage * RangeFix.INSTANCE.getConfig().getOverflowDamage(this.getSpellResource().toString()));
+        float damage = 25 + spellLevel * 5 - RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString());
+        if (damage > 0) {
+            cir.setReturnValue(cir.getReturnValue() + damage * RangeFix.INSTANCE.getConfig().getOverflowDamage(this.getSpellResource().toString()));
         }
     }
 }

@@ -35,11 +35,11 @@ abstract class ArrowVolleyMixin extends AbstractSpell {
     private void newDamage(int spellLevel, LivingEntity entity, CallbackInfoReturnable<Float> cir) {
         // Per-row overflow is clamped to zero, so only rows can make the sum negative; level 4
         // with cap 6 gives count 1 and rows 2.
-        int Count = Math.max((int) (5.0F + (float) spellLevel / 2.0F) - RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString()), 0);
-        int Rows = (Math.max(0, 4 + spellLevel) - RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString()));
+        int count = Math.max((int) (5.0F + spellLevel / 2.0F) - RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString()), 0);
+        int rows = (Math.max(0, 4 + spellLevel) - RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString()));
         // Only a positive total adds damage, so a negative row overflow can cancel count overflow.
-        if (Count + Rows > 0) {
-            cir.setReturnValue(cir.getReturnValueF() + (Count + Rows) * RangeFix.INSTANCE.getConfig().getOverflowDamage(this.getSpellResource().toString()));
+        if (count + rows > 0) {
+            cir.setReturnValue(cir.getReturnValueF() + (count + rows) * RangeFix.INSTANCE.getConfig().getOverflowDamage(this.getSpellResource().toString()));
         }
     }
 }

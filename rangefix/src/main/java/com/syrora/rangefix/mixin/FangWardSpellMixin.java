@@ -34,7 +34,7 @@ abstract class FangWardSpellMixin extends AbstractSpell {
     private void newRing(CallbackInfoReturnable<Integer> cir){
         // Runs after the spell's own result, so the cap applies to whatever getRings computed; a
         // config value at or above it leaves it unchanged.
-        cir.setReturnValue(Math.min((Integer) cir.getReturnValue(), RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString())));
+        cir.setReturnValue(Math.min(cir.getReturnValue(), RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString())));
     }
 
     @Inject(
@@ -45,7 +45,7 @@ abstract class FangWardSpellMixin extends AbstractSpell {
     private void newDamage(int spellLevel, LivingEntity entity, CallbackInfoReturnable<Float> cir) {
         // Counts the rings past the cap, e.g. level 7 gives 2 + 6/3 = 4, so a max range of 3
         // leaves 1 extra.
-        float damage = 2.0f + ((float) (spellLevel - 1) / 3.0f) - RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString());
+        float damage = 2.0f + ((spellLevel - 1) / 3.0f) - RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString());
         // Nothing is added when the cap is not below the ring count.
         if (damage > 0) {
             cir.setReturnValue(cir.getReturnValueF() + (damage * RangeFix.INSTANCE.getConfig().getOverflowDamage(this.getSpellResource().toString())));

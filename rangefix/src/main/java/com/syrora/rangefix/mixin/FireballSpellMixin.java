@@ -32,7 +32,7 @@ abstract class FireballSpellMixin extends AbstractSpell {
     )
     private void setRadius(int spellLevel, LivingEntity caster, CallbackInfoReturnable<Integer> cir){
         // A config value at or above the computed radius keeps the spell's own value.
-        cir.setReturnValue(Math.min((Integer) cir.getReturnValue(), RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString())));
+        cir.setReturnValue(Math.min(cir.getReturnValue(), RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString())));
     }
 
     @Inject(

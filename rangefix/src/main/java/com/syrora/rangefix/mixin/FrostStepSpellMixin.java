@@ -33,6 +33,6 @@ abstract class FrostStepSpellMixin extends AbstractSpell {
     private void setDistance(int spellLevel, LivingEntity sourceEntity, CallbackInfoReturnable<Float> cir){
         // Applied at return, so the spell's own distance is kept whenever it is already under the
         // cap.
-        cir.setReturnValue(Math.min((Float) cir.getReturnValue(), RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString())));
+        cir.setReturnValue(Math.min(cir.getReturnValue(), RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString())));
     }
 }

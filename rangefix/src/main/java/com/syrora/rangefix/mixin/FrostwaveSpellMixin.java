@@ -33,7 +33,7 @@ abstract class FrostwaveSpellMixin extends AbstractSpell {
     )
     private void setRadius(int spellLevel, LivingEntity caster, @NotNull CallbackInfoReturnable<Float> cir){
         // A radius under the configured limit passes through unchanged.
-        cir.setReturnValue(Math.min((Float) cir.getReturnValue(), RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString())));
+        cir.setReturnValue(Math.min(cir.getReturnValue(), RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString())));
     }
 
     @Inject(

@@ -32,7 +32,7 @@ abstract class HalberdHorizonSpellMixin extends AbstractSpell {
     )
     private void newRing(CallbackInfoReturnable<Integer> cir){
         // Rings already within the configured maximum are left as computed.
-        cir.setReturnValue(Math.min((Integer) cir.getReturnValue(), RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString())));
+        cir.setReturnValue(Math.min(cir.getReturnValue(), RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString())));
     }
 
     @Inject(

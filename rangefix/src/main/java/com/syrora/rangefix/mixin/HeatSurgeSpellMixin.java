@@ -26,7 +26,7 @@ abstract class HeatSurgeSpellMixin extends AbstractSpell {
             cancellable = true
     )
     private void setRadius(int spellLevel, LivingEntity caster, @NotNull CallbackInfoReturnable<Float> cir){
-        cir.setReturnValue(Math.min((Float) cir.getReturnValue(), RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString())));
+        cir.setReturnValue(Math.min(cir.getReturnValue(), RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString())));
     }
 
     @Inject(

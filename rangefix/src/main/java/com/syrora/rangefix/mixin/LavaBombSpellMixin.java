@@ -32,6 +32,6 @@ abstract class LavaBombSpellMixin extends AbstractSpell {
     )
     private void setRadius(int spellLevel, LivingEntity caster, CallbackInfoReturnable<Float> cir){
         // Counts at or below the configured value pass through as computed.
-        cir.setReturnValue(Math.min((Float) cir.getReturnValue(), RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString())));
+        cir.setReturnValue(Math.min(cir.getReturnValue(), RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString())));
     }
 }

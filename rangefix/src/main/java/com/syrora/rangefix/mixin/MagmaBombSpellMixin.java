@@ -33,7 +33,7 @@ abstract class MagmaBombSpellMixin extends AbstractSpell {
     )
     private void setRadius(int spellLevel, LivingEntity caster, @NotNull CallbackInfoReturnable<Float> cir){
         // A radius already under the cap is returned unchanged.
-        cir.setReturnValue(Math.min((Float) cir.getReturnValue(), RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString())));
+        cir.setReturnValue(Math.min(cir.getReturnValue(), RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString())));
     }
 
     @Inject(

@@ -32,7 +32,7 @@ abstract class MeteorStormSpellMixin extends AbstractSpell {
     )
     private void setRadius(int spellLevel, CallbackInfoReturnable<Double> cir){
         // The cap is compared as a double because getRadius returns Double here.
-        cir.setReturnValue(Math.min((Double) cir.getReturnValue(), RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString())));
+        cir.setReturnValue(Math.min(cir.getReturnValue(), RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString())));
     }
 
     /**

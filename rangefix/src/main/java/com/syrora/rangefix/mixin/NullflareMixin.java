@@ -32,7 +32,7 @@ abstract class NullflareMixin extends AbstractSpell {
     )
     private void setRadius(int spellLevel, CallbackInfoReturnable<Float> cir){
         // Ranges under the configured maximum pass through unchanged.
-        cir.setReturnValue(Math.min((Float) cir.getReturnValue(), RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString())));
+        cir.setReturnValue(Math.min(cir.getReturnValue(), RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString())));
     }
 
     @Inject(

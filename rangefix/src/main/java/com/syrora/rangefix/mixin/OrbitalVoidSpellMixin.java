@@ -32,7 +32,7 @@ abstract class OrbitalVoidSpellMixin extends AbstractSpell {
     )
     private void newRing(CallbackInfoReturnable<Integer> cir){
         // Orb counts within the configured maximum are kept.
-        cir.setReturnValue(Math.min((Integer) cir.getReturnValue(), RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString())));
+        cir.setReturnValue(Math.min(cir.getReturnValue(), RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString())));
     }
 
     @Inject(

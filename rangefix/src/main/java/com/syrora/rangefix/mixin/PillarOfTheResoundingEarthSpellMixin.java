@@ -26,7 +26,7 @@ abstract class PillarOfTheResoundingEarthSpellMixin extends AbstractSpell {
     @Inject(method = "getShockwaveRadius", at = @At(value = "RETURN"), cancellable = true)
     private void setRadius(int spellLevel, CallbackInfoReturnable<Float> cir) {
         // The integer maximum is widened to float so it can be compared with the float radius.
-        cir.setReturnValue(Math.min(cir.getReturnValue(), ((float) RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString()))));
+        cir.setReturnValue(Math.min(cir.getReturnValue(), RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString())));
 
     }
 

@@ -32,7 +32,7 @@ abstract class SculkTentaclesSpellMixin extends AbstractSpell {
     )
     private void newRing(CallbackInfoReturnable<Integer> cir){
         // A ring count under the cap is returned unchanged.
-        cir.setReturnValue(Math.min((Integer) cir.getReturnValue(), RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString())));
+        cir.setReturnValue(Math.min(cir.getReturnValue(), RangeFix.INSTANCE.getConfig().getMaxRange(this.getSpellResource().toString())));
     }
 
     @Inject(
