@@ -35,15 +35,15 @@ public class RangeFix {
         this.config = new RangeFixConfig(configPath);
 
         IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
-        var UpgradeconfigPath = Paths.get("config/ISSUpgrade.json");
+        var upgradeConfigPath = Paths.get("config/ISSUpgrade.json");
         // Must run before ItemRegistry.register, because reading this config queues one orb item
         // per entry into ItemRegistry.
-        new UpgradeOrbConfig(UpgradeconfigPath);
+        new UpgradeOrbConfig(upgradeConfigPath);
 
-        var UpgradeTypeconfigPath = Paths.get("config/ISSUpgradeConfig.json");
+        var upgradeTypeConfigPath = Paths.get("config/ISSUpgradeConfig.json");
         // Loaded only for its side effect of filling the static UpgradeTypeConfig.config; the
         // instance itself is not kept.
-        new UpgradeTypeConfig(UpgradeTypeconfigPath);
+        new UpgradeTypeConfig(upgradeTypeConfigPath);
         ItemRegistry.register(modEventBus);
         RecipeRegistry.register(modEventBus);
         MinecraftForge.EVENT_BUS.register(this);

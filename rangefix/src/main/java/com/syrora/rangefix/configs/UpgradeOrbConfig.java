@@ -80,11 +80,11 @@ public class UpgradeOrbConfig {
                     // valid resource paths; e.g. "armor" gives "issrangefix:armor" and the item
                     // "armor_upgrade_orb".
                     ResourceLocation rkey = ResourceLocation.parse("issrangefix:" + key);
-                    FakeUpgradeType Upgrade = new DynamicUpgradeType(rkey, attributeId, operation, amount, Optional.empty());
-                    FakeUpgradeTypes.UPGRADE_REGISTRY.put(ResourceLocation.parse("issrangefix:" + key), Upgrade);
+                    FakeUpgradeType upgrade = new DynamicUpgradeType(rkey, attributeId, operation, amount, Optional.empty());
+                    FakeUpgradeTypes.UPGRADE_REGISTRY.put(rkey, upgrade);
                     // The item is made lazily by the registry supplier; upgrade and glow are
                     // captured from this pass of the loop.
-                    ItemRegistry.registerItem(key + "_upgrade_orb", () -> new FakeUpgradeOrbItem(Upgrade, ItemPropertiesHelper.material().m_41497_(Rarity.UNCOMMON), glow));
+                    ItemRegistry.registerItem(key + "_upgrade_orb", () -> new FakeUpgradeOrbItem(upgrade, ItemPropertiesHelper.material().m_41497_(Rarity.UNCOMMON), glow));
                 }
             }
         }
@@ -168,23 +168,21 @@ public class UpgradeOrbConfig {
                     Attribute attribute = parseAttribute(attributeId);
                     AttributeModifier.Operation operation = parseOperation(operationStr);
                     ResourceLocation rkey = ResourceLocation.parse("issrangefix:" + key);
-                    AtomicReference<Optional<Supplier<Item>>> trueitem = new AtomicReference<>(Optional.empty());
+                    AtomicReference<Optional<Supplier<Item>>> containerItem = new AtomicReference<>(Optional.empty());
                     // Finds the orb registered in the constructor by matching its full id, e.g.
                     // "issrangefix:armor_upgrade_orb"; if none matches, the type gets
                     // Optional.empty().
                     ItemRegistry.ITEMS.getEntries().forEach(
                             item -> {
                                 if (item.getId().toString().equals(rkey + "_upgrade_orb")) {
-                                    trueitem.set(Optional.of(item));
+                                    containerItem.set(Optional.of(item));
                                 }
                             }
                     );
-                    UpgradeType Upgrade = new TrueDynamicUpgradeType(rkey, attribute, operation, amount, trueitem.get());
-                    // Uses the same key as the fake registry entry, so both registries line up per
-                    // config key.
+                    UpgradeType upgrade = new TrueDynamicUpgradeType(rkey, attribute, operation, amount, containerItem.get());
                     // Both passes use the same key, issrangefix:<key>, so the fake type and the
                     // real type pair up by id.
-                    ISSUpgradeTypes.UPGRADE_REGISTRY.put(ResourceLocation.parse("issrangefix:" + key), Upgrade);
+                    ISSUpgradeTypes.UPGRADE_REGISTRY.put(rkey, upgrade);
                 }
             }
         }

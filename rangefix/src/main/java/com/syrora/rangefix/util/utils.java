@@ -37,27 +37,27 @@ public class utils {
         JsonArray upgradeWhitelist = UpgradeTypeConfig.config.get("upgradeWhitelist").getAsJsonArray();
         JsonArray upgradeBlacklist = UpgradeTypeConfig.config.get("upgradeBlacklist").getAsJsonArray();
         //使用for循环，如果有相同再break
-        boolean menIn = false;
+        boolean inWhitelist = false;
         for (JsonElement e: upgradeWhitelist) {
             if (e.getAsString().equals(s)) {
-                menIn = true;
+                inWhitelist = true;
                 break;
             }
         }
-        boolean imIn = false;
+        boolean inBlacklist = false;
         for (JsonElement e: upgradeBlacklist) {
             if (e.getAsString().equals(s)) {
-                imIn = true;
+                inBlacklist = true;
                 break;
             }
         }
         boolean canBeUpgraded = false;
-        if (item instanceof SwordItem || item instanceof AxeItem || menIn) canBeUpgraded = true;
+        if (item instanceof SwordItem || item instanceof AxeItem || inWhitelist) canBeUpgraded = true;
         // With "disable_change" set, the type and whitelist checks above are dropped and the
         // config blacklist is not consulted either.
         if (UpgradeTypeConfig.config.get("disable_change").getAsBoolean()) canBeUpgraded = false;
         else {
-            if (imIn) return false;
+            if (inBlacklist) return false;
         }
         // The server blacklist always wins; after it, spell books, armor, casting items and the
         // server whitelist pass even when "disable_change" is set.
