@@ -29,7 +29,7 @@ public class CountOrbTooltips {
             int maxcount= utils.getMaxUpgradedCount(stack);
             // Inserted at index 1, just below the item name, or at 0 when the tooltip is still
             // empty.
-            tooltip.add(Math.min(tooltip.toArray().length, 1),Component.m_237115_("issrangefix.lesscount").m_130940_(ChatFormatting.GRAY).m_7220_(Component.m_237113_(String.valueOf(count)).m_130940_(getColor(count,maxcount))));
+            tooltip.add(Math.min(tooltip.size(), 1),Component.m_237115_("issrangefix.lesscount").m_130940_(ChatFormatting.GRAY).m_7220_(Component.m_237113_(String.valueOf(count)).m_130940_(getColor(count,maxcount))));
         }
     }
 // With maxcount 0 the ratio is NaN or infinite, but count 0 and count 1 return before the ratio is

@@ -30,7 +30,6 @@ public class ItemRegistry {
         // class initialization finishes, since ITEMS is still null while the static initializers
         // above it run.
         RegistryObject<T> item = ITEMS.register(name, itemSupplier);
-        // Every item registered through here is listed in the creative tab, in registration order.
         // Entries are kept in registration order, which is the order the tab shows them.
         ITEMS_FOR_CREATIVE_TAB.add((RegistryObject<Item>) item);
         return item;
@@ -49,8 +48,7 @@ public class ItemRegistry {
                     // Skips entries whose registration did not produce an item, so the tab never
                     // calls get() on an absent object.
                     if (item.isPresent()) {
-                        Item it = item.get();
-                        output.m_246326_(it);
+                        output.m_246326_(item.get());
                     }
                 }
             })

@@ -22,7 +22,7 @@ public class RecipeRegistry {
         // When disable_change is true, neither register is attached, so the upgrade_slot_add
         // serializer never exists and recipes of that type cannot load. Reading the config here
         // requires it to be loaded before this call.
-        if(!((UpgradeTypeConfig.config.get("disable_change").getAsBoolean()))) {
+        if(!UpgradeTypeConfig.config.get("disable_change").getAsBoolean()) {
             RECIPE_SERIALIZERS.register(eventBus);
             RECIPE_TYPES.register(eventBus);
         }

@@ -197,8 +197,6 @@ public class UpgradeSlotAddRecipe extends SmithingTrimRecipe {
             if (nonEmpty) {
                 addition2 = Ingredient.m_43940_(pBuffer);
             }
-            // Written with writeBoolean, which writes one byte, so reading a byte and comparing it
-            // with 1 matches what was written.
             // Reads a byte where a boolean was written; this depends on writeBoolean emitting
             // exactly one byte of 1 or 0.
             boolean hasBlacklist = pBuffer.readByte() == 1;
@@ -219,8 +217,6 @@ public class UpgradeSlotAddRecipe extends SmithingTrimRecipe {
         @Override
         public void m_6178_(@NotNull FriendlyByteBuf pBuffer, @NotNull UpgradeSlotAddRecipe pRecipe) {
             pRecipe.addition.m_43923_(pBuffer);
-            // An empty template is not sent, and reading it back gives null, which the constructor
-            // turns into the empty ingredient again.
             // An empty template ingredient is sent as absent, and the reader rebuilds it from an
             // empty stack. The field order here must match the read order in m_8005_.
             boolean nonEmpty = !pRecipe.addition2.m_43947_();

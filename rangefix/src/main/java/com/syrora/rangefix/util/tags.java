@@ -6,7 +6,6 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
 
 /**
- * Holds the item tag keys this mod defines, all under the "issrangefix" namespace.
  * Holds item tag keys in the "issrangefix" namespace, so data packs can set these tags.
  */
 public class tags {
