@@ -33,29 +33,29 @@ public class UpgradeSlotData {
         } else {
             // m_41784_ creates the stack tag if missing, so the read goes through it only after
             // hasUpgradeData has confirmed the tag exists.
-            CompoundTag upgrades = itemStack.m_41784_().m_128469_("ISSUpgradeSlot");
-            int count = upgrades.m_128451_("upgrades");
-            String name = upgrades.m_128461_("id");
+            CompoundTag upgrades = itemStack.m_41784_().m_128469_(Upgrades);
+            int count = upgrades.m_128451_(Upgrade_Count);
+            String name = upgrades.m_128461_(Upgrade_Key);
             return new UpgradeSlotData(count, name);
         }
     }
 
     public static boolean hasUpgradeData(ItemStack itemStack) {
-        return itemStack.m_41783_() != null && itemStack.m_41783_().m_128441_("ISSUpgradeSlot");
+        return itemStack.m_41783_() != null && itemStack.m_41783_().m_128441_(Upgrades);
     }
 
     public static void setUpgradeData(ItemStack itemStack, UpgradeSlotData upgradeData) {
         if (upgradeData == NONE) {
             if (hasUpgradeData(itemStack)) {
-                itemStack.m_41749_("ISSUpgradeSlot");
+                itemStack.m_41749_(Upgrades);
             }
 
         } else {
             // A fresh compound replaces any earlier one, so earlier keys inside it are not kept.
             CompoundTag upgrades = new CompoundTag();
-            upgrades.m_128359_("id", upgradeData.upgrade_name);
-            upgrades.m_128405_("upgrades", upgradeData.upgrades);
-            itemStack.m_41700_("ISSUpgradeSlot", upgrades);
+            upgrades.m_128359_(Upgrade_Key, upgradeData.upgrade_name);
+            upgrades.m_128405_(Upgrade_Count, upgradeData.upgrades);
+            itemStack.m_41700_(Upgrades, upgrades);
         }
     }
 
