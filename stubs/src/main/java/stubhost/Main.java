@@ -1,6 +1,6 @@
 // Stand-in host: the README's start example. It loads the mod from the class path as Forge does
-// (config files under config/ of the working folder) and prints a line or so per feature; with a data
-// pack folder as its argument it also runs the smithing table and JEI on it.
+// (config files under config/ of the working folder) and prints a line or so per feature; with a
+// data pack folder as its argument it also runs the smithing table and JEI on it.
 package stubhost;
 
 import com.gametechbc.gtbcs_geomancy_plus.spells.geo.TremorSpikeSpell;
